@@ -1,0 +1,21 @@
+package com.elbevia.app.Network
+
+import android.util.Log
+import com.android.volley.Response
+import com.google.gson.Gson
+import com.elbevia.app.Models.VideosItem
+import org.json.JSONObject
+
+/**
+ * Delivers the parsed videos to a callback rather than to a view interface.
+ */
+internal class TourVideosSuccessListener(val onSuccess: (Array<VideosItem>) -> Unit) : Response.Listener<JSONObject> {
+    override fun onResponse(response: JSONObject) {
+        Log.e("TAG", "tourVideos: $response")
+        val gson = Gson()
+        // Only the "videos" array is mapped; any other keys in the response are ignored.
+        val videos = response.optJSONArray("videos")
+        val authModel: Array<VideosItem> = gson.fromJson(videos?.toString(),Array<VideosItem>::class.java)
+        onSuccess(authModel)
+    }
+}

@@ -1,0 +1,24 @@
+package com.elbevia.app.Network
+
+import com.android.volley.Response
+import com.android.volley.toolbox.JsonObjectRequest
+import com.elbevia.app.Utilities.SharedPref
+import org.json.JSONObject
+
+class UpdateAddressRequest(val json: JSONObject, val onSuccess: () -> Unit, val onError: (Any?) -> Unit, method: Int, url: String, requestBody: JSONObject?, listener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener) :
+    JsonObjectRequest(method,
+        url,
+        requestBody,
+        listener,
+        errorListener) {
+
+    /**
+     * Unlike TourPlacesRequest, the token is sent without a login check; Content-Type still comes
+     * from JsonObjectRequest's body type.
+     */
+    override fun getHeaders(): MutableMap<String, String> {
+        val myrequestHead = HashMap<String, String>()
+        myrequestHead["Authorization"] = "Bearer ${SharedPref.getKey(KEYs.TOKEN)}"
+        return myrequestHead
+    }
+}

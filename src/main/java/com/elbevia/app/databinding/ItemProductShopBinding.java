@@ -1,0 +1,124 @@
+package com.elbevia.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.elbevia.app.R;
+
+/**
+ * Holds the views of the item_product_shop layout. Unlike the featured item, it also binds
+ * btnAddFav.
+ */
+public final class ItemProductShopBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView btnAddCart;
+
+  @NonNull
+  public final ImageView btnAddFav;
+
+  @NonNull
+  public final ImageView itemImage;
+
+  @NonNull
+  public final TextView txtPrice;
+
+  @NonNull
+  public final TextView txtReviews;
+
+  @NonNull
+  public final TextView txtTitle;
+
+  private ItemProductShopBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnAddCart,
+      @NonNull ImageView btnAddFav, @NonNull ImageView itemImage, @NonNull TextView txtPrice,
+      @NonNull TextView txtReviews, @NonNull TextView txtTitle) {
+    this.rootView = rootView;
+    this.btnAddCart = btnAddCart;
+    this.btnAddFav = btnAddFav;
+    this.itemImage = itemImage;
+    this.txtPrice = txtPrice;
+    this.txtReviews = txtReviews;
+    this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemProductShopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemProductShopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent supplies layout params only. With attachToParent true it must be non-null, since
+    // addView is called on it.
+    View root = inflater.inflate(R.layout.item_product_shop, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemProductShopBinding bind(@NonNull View rootView) {
+    int id;
+    // id is assigned before each lookup, so the error names the missing view.
+    missingId: {
+      id = R.id.btnAddCart;
+      ImageView btnAddCart = (ImageView) rootView.findViewById(id);
+      if (btnAddCart == null) {
+        break missingId;
+      }
+
+      id = R.id.btnAddFav;
+      ImageView btnAddFav = (ImageView) rootView.findViewById(id);
+      if (btnAddFav == null) {
+        break missingId;
+      }
+
+      id = R.id.itemImage;
+      ImageView itemImage = (ImageView) rootView.findViewById(id);
+      if (itemImage == null) {
+        break missingId;
+      }
+
+      id = R.id.txtPrice;
+      TextView txtPrice = (TextView) rootView.findViewById(id);
+      if (txtPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.txtReviews;
+      TextView txtReviews = (TextView) rootView.findViewById(id);
+      if (txtReviews == null) {
+        break missingId;
+      }
+
+      id = R.id.txtTitle;
+      TextView txtTitle = (TextView) rootView.findViewById(id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      return new ItemProductShopBinding((LinearLayout) rootView, btnAddCart, btnAddFav, itemImage,
+          txtPrice, txtReviews, txtTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
