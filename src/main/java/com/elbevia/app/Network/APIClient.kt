@@ -47,18 +47,18 @@ object APIClient {
         // the caller.
         data.put("password_confirmation", pass)
 
-        // error.toString() is the Throwable text of the VolleyError, meaning its class name plus
-        // message. It is not the server's response body. Every onError and …Error callback in this
-        // object receives text built this way.
+        // The …ErrorListener classes hand on ErrorHandler's text (the server's "message" first).
+        // Where an inline listener is used, error.toString() is the Throwable text of the
+        // VolleyError, meaning its class name plus message, not the server's response body.
         val request = JsonObjectRequest(
             Request.Method.POST,
             URLs.register,
             data,
-            Response.Listener<JSONObject> { response -> view.onRegisterSuccess(response) },
-            Response.ErrorListener { error -> view.onRegisterError(error.toString()) }
+            RegisterResponseListener(view),
+            RegisterErrorListener(view)
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
 
@@ -75,11 +75,11 @@ object APIClient {
             Request.Method.POST,
             URLs.login,
             data,
-            Response.Listener<JSONObject> { response -> view.onLoginSuccess(response) },
-            Response.ErrorListener { error -> view.onLoginError(error.toString()) }
+            LoginResponseListener(view),
+            LoginErrorListener(view)
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun activateUser(
@@ -91,11 +91,11 @@ object APIClient {
             Request.Method.GET,
             URLs.activate + id + "/" + phone + "/1",
             null,
-            Response.Listener<JSONObject> { response -> view.onActivateSuccess(response) },
-            Response.ErrorListener { error -> view.onActivateError(error.toString()) }
+            ActivateUserResponseListener(view),
+            ActivateUserErrorListener(view)
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     /**
@@ -110,9 +110,9 @@ object APIClient {
             URLs.userInfo,
             null,
             Response.Listener<JSONObject> { response ->
-                SharedPref.setKey(KEYs.NAME, response.optString("name"))
-                SharedPref.setKey(KEYs.MAIL, response.optString("email"))
-                SharedPref.setKey(KEYs.MOB, response.optString("phone"))
+                SharedPref.putKey(KEYs.NAME, response.optString("name"))
+                SharedPref.putKey(KEYs.MAIL, response.optString("email"))
+                SharedPref.putKey(KEYs.MOB, response.optString("phone"))
             },
             Response.ErrorListener { }
         ) {
@@ -126,7 +126,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun updateUser(name: String, onSuccess: () -> Unit, onError: (String) -> Unit) {
@@ -147,7 +147,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun updatePassword(
@@ -174,7 +174,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun getAddresses(onSuccess: (AddressesResponse) -> Unit, onError: (String) -> Unit) {
@@ -195,7 +195,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun addAddress(
@@ -231,7 +231,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun updateAddress(
@@ -269,7 +269,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun deleteAddress(id: String, onSuccess: () -> Unit, onError: (String) -> Unit) {
@@ -284,7 +284,7 @@ object APIClient {
             Response.ErrorListener { error -> onError(error.toString()) }
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun home(
@@ -295,11 +295,11 @@ object APIClient {
             Request.Method.GET,
             URLs.home + id,
             null,
-            Response.Listener<JSONObject> { response -> view.onHomeSuccess(response, id) },
-            Response.ErrorListener { error -> view.onHomeError(error.toString()) }
+            HomeResponseListener(view, id),
+            HomeErrorListener(view)
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun countries(onSuccess: (CountriesResponse) -> Unit, onError: (String) -> Unit) {
@@ -315,7 +315,7 @@ object APIClient {
             Response.ErrorListener { error -> onError(error.toString()) }
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun allCountries(onSuccess: (AllCountriesResponse) -> Unit, onError: (String) -> Unit) {
@@ -324,13 +324,11 @@ object APIClient {
             Request.Method.GET,
             URLs.allCountries,
             null,
-            Response.Listener<JSONObject> { response ->
-                onSuccess(Gson().fromJson(response.toString(), AllCountriesResponse::class.java))
-            },
+            AllCountriesResponseListener(onSuccess),
             Response.ErrorListener { error -> onError(error.toString()) }
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun tourLocations(tour: String, view: TourPlacesContract.TourPlacesViewInterface) {
@@ -339,11 +337,11 @@ object APIClient {
             Request.Method.GET,
             URLs.locations + tour,
             null,
-            Response.Listener<JSONObject> { response -> view.onLocationsSuccess(response) },
-            Response.ErrorListener { error -> view.onLocationsError(error.toString()) }
+            TourLocationsSuccessListener(view),
+            TourLocationsErrorListener(view)
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun tourPlaces(location: String, view: TourPlacesContract.TourPlacesViewInterface) {
@@ -357,8 +355,8 @@ object APIClient {
             Request.Method.GET,
             baseURL + location,
             null,
-            Response.Listener<JSONObject> { response -> view.onPlacesSuccess(response) },
-            Response.ErrorListener { error -> view.onPlacesError(error.toString()) }
+            TourPlacesSuccessListener(view),
+            TourPlacesErrorListener(view)
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -367,7 +365,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun tourVideos(id: String, onSuccess: (Array<VideosItem>) -> Unit, onError: (String) -> Unit) {
@@ -382,7 +380,7 @@ object APIClient {
             Response.ErrorListener { error -> onError(error.toString()) }
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun buyPlace(id: String, promo: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
@@ -405,7 +403,7 @@ object APIClient {
             Request.Method.POST,
             URLs.buyPlace,
             data,
-            Response.Listener<JSONObject> { response -> onSuccess(response.optString("url")) },
+            BuyPlaceResponseListener(onSuccess),
             Response.ErrorListener { error -> onError(error.toString()) }
         ) {
             override fun getHeaders(): MutableMap<String, String> {
@@ -415,7 +413,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun bookPlace(
@@ -451,7 +449,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun myPlaces(onSuccess: (MyPlacesResponse) -> Unit, onError: (String) -> Unit) {
@@ -472,7 +470,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun getCategories(view: MarketContract.MarketViewInterface) {
@@ -481,11 +479,11 @@ object APIClient {
             Request.Method.GET,
             URLs.categories,
             null,
-            Response.Listener<JSONObject> { response -> view.onCategoriesSuccess(response) },
-            Response.ErrorListener { error -> view.onCategoriesError(error.toString()) }
+            GetCategoriesResponseListener(view),
+            GetCategoriesErrorListener(view)
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun getProductsByCat(cat: String, view: MarketContract.MarketViewInterface) {
@@ -497,8 +495,8 @@ object APIClient {
             Request.Method.GET,
             baseURL + cat,
             null,
-            Response.Listener<JSONObject> { response -> view.onProductsSuccess(response) },
-            Response.ErrorListener { error -> view.onProductsError(error.toString()) }
+            GetProductsByCatResponseListener(view),
+            GetProductsByCatErrorListener(view)
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -507,7 +505,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun getTourProducts(tour: String, cat: String, view: MarketContract.MarketViewInterface) {
@@ -522,8 +520,8 @@ object APIClient {
             Request.Method.GET,
             baseURL + tour + "/" + cat,
             null,
-            Response.Listener<JSONObject> { response -> view.onProductsSuccess(response) },
-            Response.ErrorListener { error -> view.onProductsError(error.toString()) }
+            GetTourProductsResponseListener(view),
+            GetTourProductsErrorListener(view)
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -532,7 +530,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun viewCart(view: CartContract.CartViewInterface) {
@@ -541,8 +539,8 @@ object APIClient {
             Request.Method.GET,
             URLs.viewCart,
             null,
-            Response.Listener<JSONObject> { response -> view.onCartSuccess(response) },
-            Response.ErrorListener { error -> view.onCartError(error.toString()) }
+            ViewCartSuccessListener(view),
+            ViewCartErrorListener(view)
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -551,7 +549,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun addToCart(id: String, quantity: String, view: CartContract.CartViewInterface) {
@@ -564,8 +562,8 @@ object APIClient {
             Request.Method.POST,
             URLs.addItemToCart,
             data,
-            Response.Listener<JSONObject> { response -> view.onAddToCartSuccess(response) },
-            Response.ErrorListener { error -> view.onCartError(error.toString()) }
+            AddToCartResponseListener(view),
+            AddToCartErrorListener(view)
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -574,7 +572,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun removeFromCart(id: String, view: CartContract.CartViewInterface) {
@@ -585,8 +583,8 @@ object APIClient {
             Request.Method.POST,
             URLs.removeItemFromCart,
             data,
-            Response.Listener<JSONObject> { response -> view.onRemoveFromCartSuccess(response) },
-            Response.ErrorListener { error -> view.onCartError(error.toString()) }
+            RemoveFromCartResponseListener(view),
+            RemoveFromCartErrorListener(view)
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -595,7 +593,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun clearCart(view: CartContract.CartViewInterface) {
@@ -604,8 +602,8 @@ object APIClient {
             Request.Method.GET,
             URLs.clearCart,
             null,
-            Response.Listener<JSONObject> { response -> view.onClearCartSuccess(response) },
-            Response.ErrorListener { error -> view.onCartError(error.toString()) }
+            ClearCartResponseListener(view),
+            ClearCartErrorListener(view)
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -614,10 +612,10 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
-    fun saveOrder(promo: String, payment: String, address: String, onSuccess: (title: String, body: String) -> Unit, onError: (String) -> Unit) {
+    fun saveOrder(promo: String, payment: String, address: String, onSuccess: (orderId: String, orderRef: String) -> Unit, onError: (String) -> Unit) {
         val data = JSONObject()
         // promocode is always present, even as "", unlike in buyPlace.
         data.put("promocode", promo)
@@ -630,9 +628,7 @@ object APIClient {
             Request.Method.POST,
             URLs.saveOrder,
             data,
-            Response.Listener<JSONObject> { response ->
-                onSuccess(response.optString("title"), response.optString("message"))
-            },
+            SaveOrderResponseListener(onSuccess),
             Response.ErrorListener { error -> onError(error.toString()) }
         ) {
             override fun getHeaders(): MutableMap<String, String> {
@@ -642,7 +638,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun myOrders(onSuccess: (OrdersResponse) -> Unit, onError: (String) -> Unit) {
@@ -663,7 +659,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun getFavs(onSuccess: (FavsResponse) -> Unit, onError: (String) -> Unit) {
@@ -684,10 +680,10 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
-    fun addToFavs(id: String, type: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
+    fun addToFavs(id: String?, type: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         val data = JSONObject()
         data.put("id", id)
         data.put("type", type)
@@ -706,10 +702,10 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
-    fun removeFromFavs(id: String, type: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
+    fun removeFromFavs(id: String?, type: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         val data = JSONObject()
         data.put("id", id)
         data.put("type", type)
@@ -728,7 +724,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun about(onSuccess: (AboutResponse) -> Unit, onError: (String) -> Unit) {
@@ -749,7 +745,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun sendContact(name: String, email: String, msg: String, onSuccess: (MessageResponse) -> Unit, onError: (String) -> Unit) {
@@ -774,7 +770,7 @@ object APIClient {
             }
         }
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun updatePlaceVR(id: String, rtmpID: String, rtmp: String, hls: String, token: String, onSuccess: () -> Unit, onError: (String) -> Unit) {
@@ -813,7 +809,7 @@ object APIClient {
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun updatePlaceStatus(id: String, state: String, onSuccess: () -> Unit, onError: (String) -> Unit) {
@@ -842,41 +838,20 @@ object APIClient {
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
-    fun createRTMP(id: String, width: Int, height: Int, onSuccess: (rtmp: String, rtmpID: String, rtmpToken: String) -> Unit, onError: (String) -> Unit) {
+    fun createRTMP(id: String, width: Int, height: Int, onSuccess: (rtmpID: String, rtmp: String, hls: String) -> Unit, onError: (String) -> Unit) {
 
-        // The JSON argument is null because the body comes from the getBody override below.
-        val request = object : JsonObjectRequest(
+        // CreateRtmpRequest builds the stream settings body and the streaming API's key headers.
+        val request = CreateRtmpRequest(
+            width, height, id, onSuccess, onError,
             Request.Method.POST,
             URLs.wowzaCreate,
             null,
-            Response.Listener<JSONObject> { response ->
-                onSuccess(response.optString("rtmp"), response.optString("id"), response.optString("token"))
-            },
-            Response.ErrorListener { error -> onError(error.toString()) }
-        ) {
-            override fun getHeaders(): MutableMap<String, String> {
-                val headers = HashMap<String, String>()
-                headers["Authorization"] = "Bearer " + SharedPref.getKey(KEYs.TOKEN)
-                return headers
-            }
-
-            // The stream settings are sent as the request body
-            override fun getBody(): ByteArray {
-                // The constructor was given null, so without this override the POST would leave
-                // with an empty body. The body is rebuilt each time Volley asks for it, including
-                // on a retry. toByteArray() encodes UTF-8, which matches the JSON content type
-                // that JsonObjectRequest declares. Example: id "p7" at 1280×720 sends
-                // {"name":"p7","width":1280,"height":720}.
-                val body = JSONObject()
-                body.put("name", id)
-                body.put("width", width)
-                body.put("height", height)
-                return body.toString().toByteArray()
-            }
-        }
+            CreateRtmpResponseListener(onSuccess),
+            CreateRtmpErrorListener(onError)
+        )
 
         // This uses the same 20 s / 40 s timing as updatePlaceVR. A retry repeats the create call,
         // so a slow first attempt can reach the server twice.
@@ -886,24 +861,19 @@ object APIClient {
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun startEndRTMP(id: String, type: String, onSuccess: () -> Unit, onError: (String) -> Unit) {
 
-        val request = object : JsonObjectRequest(
+        val request = StartEndRtmpRequest(
+            id, type, onSuccess, { msg -> onError(msg.toString()) },
             Request.Method.PUT,
             URLs.wowzaStartEnd + id + "/" + type,
             null,
-            Response.Listener<JSONObject> { onSuccess() },
-            Response.ErrorListener { error -> onError(error.toString()) }
-        ) {
-            override fun getHeaders(): MutableMap<String, String> {
-                val headers = HashMap<String, String>()
-                headers["Authorization"] = "Bearer " + SharedPref.getKey(KEYs.TOKEN)
-                return headers
-            }
-        }
+            StartEndRtmpResponseListener(onSuccess),
+            StartEndRtmpErrorListener { msg -> onError(msg.toString()) }
+        )
 
         request.retryPolicy = DefaultRetryPolicy(
             20000,
@@ -911,24 +881,19 @@ object APIClient {
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
     fun stateOfRTMP(id: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
 
-        val request = object : JsonObjectRequest(
+        val request = StateOfRtmpRequest(
+            id, onSuccess, { msg -> onError(msg.toString()) },
             Request.Method.GET,
             URLs.wowzaState + id + "/state",
             null,
-            Response.Listener<JSONObject> { response -> onSuccess(response.optString("state")) },
-            Response.ErrorListener { error -> onError(error.toString()) }
-        ) {
-            override fun getHeaders(): MutableMap<String, String> {
-                val headers = HashMap<String, String>()
-                headers["Authorization"] = "Bearer " + SharedPref.getKey(KEYs.TOKEN)
-                return headers
-            }
-        }
+            StateOfRtmpResponseListener(onSuccess),
+            StateOfRTMPErrorListener { msg -> onError(msg.toString()) }
+        )
 
         request.retryPolicy = DefaultRetryPolicy(
             20000,
@@ -936,23 +901,20 @@ object APIClient {
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
-    fun createAgoraToken(id: String, onSuccess: (token: String, agoraID: String) -> Unit, onError: (String) -> Unit) {
+    fun createAgoraToken(id: String, onSuccess: (channel: String, token: String) -> Unit, onError: (String) -> Unit) {
         val data = JSONObject()
         data.put("chname", id)
 
         // Unlike the other streaming calls, this one sends no Authorization header, though it uses
-        // the same longer timeout. uid is read with optString, so a numeric uid arrives as its
-        // decimal text, for example 1234 → "1234".
+        // the same longer timeout.
         val request = JsonObjectRequest(
             Request.Method.POST,
             URLs.agoraToken,
             data,
-            Response.Listener<JSONObject> { response ->
-                onSuccess(response.optString("token"), response.optString("uid"))
-            },
+            CreateAgoraTokenResponseListener(onSuccess),
             Response.ErrorListener { error -> onError(error.toString()) }
         )
 
@@ -962,7 +924,7 @@ object APIClient {
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
 
-        Elbevia.getInstance().addToRequestQueue(request)
+        Elbevia.instance.addToRequestQueue(request)
     }
 
 

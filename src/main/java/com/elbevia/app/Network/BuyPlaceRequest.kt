@@ -21,7 +21,7 @@ class BuyPlaceRequest(private val json: JSONObject,
     override fun getHeaders(): MutableMap<String, String> {
         val headers = HashMap<String, String>()
         // Guests may buy too, so the token is only sent when logged in
-        if (SharedPref.isLogin)
+        if (SharedPref.isLogin())
             headers["Authorization"] = "Bearer ${SharedPref.getKey(KEYs.TOKEN)}"
         return headers
     }

@@ -21,7 +21,7 @@ class GetProductsByCatRequest(
         val headers = HashMap<String, String>()
         // Guests send no Authorization header at all, so products can be requested while logged
         // out. Logged-in users send their token.
-        if (SharedPref.isLogin) {
+        if (SharedPref.isLogin()) {
             headers["Authorization"] = "Bearer " + SharedPref.getKey(KEYs.TOKEN)
         }
         return headers

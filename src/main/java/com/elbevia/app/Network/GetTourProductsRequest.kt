@@ -20,7 +20,7 @@ class GetTourProductsRequest(
     override fun getHeaders(): MutableMap<String, String> {
         val headers = HashMap<String, String>()
         // As with category products, the token is added only after login. Guests send no header.
-        if (SharedPref.isLogin) {
+        if (SharedPref.isLogin()) {
             headers["Authorization"] = "Bearer " + SharedPref.getKey(KEYs.TOKEN)
         }
         return headers

@@ -27,7 +27,7 @@ class MyPlacesRequest(
         val headers = HashMap<String, String>()
         // Unlike the other token requests, a guest gets no Authorization header at all, so the
         // request goes out without a token.
-        if (SharedPref.isLogin) {
+        if (SharedPref.isLogin()) {
             headers["Authorization"] = "Bearer ${SharedPref.getKey(KEYs.TOKEN)}"
 
         }

@@ -25,7 +25,7 @@ class AboutActivity : AppCompatActivity() {
                 binding.loading.root.visibility=View.GONE
                 binding.txtAbout.text= Html.fromHtml(resp.response?.aboutContent)
             },
-            onFailure = {err:String ->
+            onError = {err:String ->
                 binding.loading.root.visibility=View.GONE
                 Toast.makeText(this@AboutActivity,err,Toast.LENGTH_SHORT).show()
             }

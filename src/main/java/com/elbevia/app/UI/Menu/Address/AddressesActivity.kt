@@ -104,7 +104,7 @@ class AddressesActivity : AppCompatActivity() {
                 adapter.notifyDataSetChanged()
 
             },
-            onFailure = { err: String ->
+            onError = { err: String ->
                 binding.loading.root.visibility = View.GONE
                 Toast.makeText(this@AddressesActivity, err, Toast.LENGTH_SHORT).show()
             }
@@ -119,7 +119,7 @@ class AddressesActivity : AppCompatActivity() {
                 binding.loading.root.visibility = View.GONE
                 getAddresses()
             },
-            onFailure = { err: String ->
+            onError = { err: String ->
                 binding.loading.root.visibility = View.GONE
                 Toast.makeText(this@AddressesActivity, err, Toast.LENGTH_SHORT).show()
             }

@@ -90,7 +90,7 @@ class TourFormActivity : AppCompatActivity() {
                         binding.loading.root.visibility = View.GONE
                         showSuccess()
                     },
-                    onFailure = {
+                    onError = {
                         binding.loading.root.visibility = View.GONE
                         Toast.makeText(this,it,Toast.LENGTH_SHORT).show()
                     }
