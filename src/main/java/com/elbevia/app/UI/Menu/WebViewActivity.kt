@@ -9,6 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
+import com.elbevia.app.Network.URLs
 import com.elbevia.app.UI.Home.HomeActivity
 import com.elbevia.app.databinding.ActivityWebViewBinding
 
@@ -73,9 +74,9 @@ class WebViewActivity : AppCompatActivity() {
         }
         // A missing id is appended as "null".
         val url = if(isOrder){
-            "https://www.payments.example/payorder/"+intent.getStringExtra("id")
+            URLs.base + "payorder/"+intent.getStringExtra("id")
         } else {
-            "https://www.payments.example/paybought/"+intent.getStringExtra("id")
+            URLs.base + "paybought/"+intent.getStringExtra("id")
         }
         binding.webView.loadUrl(url)
     }
