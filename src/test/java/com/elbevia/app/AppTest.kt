@@ -3,6 +3,9 @@ package com.elbevia.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
+import com.elbevia.app.UI.Auth.Login.LoginActivity
+import com.elbevia.app.Utilities.SharedPref
 import com.google.firebase.database.FirebaseDatabase
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertTrue
@@ -57,4 +60,21 @@ abstract class AppTest {
     }
 
     fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Logs in through LoginActivity by email, as a user would, and waits for the session. */
+    fun login(email: String = USER, password: String = USER_PASS) {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.etEmail).setText(email)
+        activity.findViewById<EditText>(R.id.etPassword).setText(password)
+        activity.findViewById<android.view.View>(R.id.btnLogin).performClick()
+        idleUntil { SharedPref.isLogin() }
+    }
+
+    companion object {
+        /** Seed accounts of stubs/server/seed.json. */
+        const val USER = "user@elbevia.example"
+        const val USER_PASS = "UserPass1"
+        const val HOST = "host@elbevia.example"
+        const val HOST_PASS = "HostPass1"
+    }
 }

@@ -31,4 +31,5 @@ class LaunchTest : AppTest() {
         assertTrue((1 until spinner.count).any { spinner.getItemAtPosition(it) == "Italy" })
         assertTrue(home.binding.home.recyclerCurrentTours.adapter!!.itemCount > 0)
     }
+
 }
