@@ -167,6 +167,14 @@ public final class StubServer {
         return copies("purchases");
     }
 
+    /** A copy of the live stream with this id (name, state, aspect ratio...), or null. */
+    public static JsonObject liveStream(String id) {
+        synchronized (LOCK) {
+            JsonObject stream = streams.get(id);
+            return stream == null ? null : stream.deepCopy();
+        }
+    }
+
     /** Runs the server until the process is stopped. */
     public static void main(String[] args) throws InterruptedException {
         start();

@@ -2,6 +2,8 @@
 // was raised.
 package com.google.firebase.database;
 
+import androidx.annotation.Nullable;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +26,8 @@ public class DataSnapshot {
         return new DataSnapshot(node);
     }
 
-    /** A String, Boolean, Long or Double leaf, a Map of children, or null when missing. */
+    /** A String, Boolean, Long or Double leaf, a Map of children, or null when missing (nullable, as in the SDK). */
+    @Nullable
     public Object getValue() {
         return value;
     }

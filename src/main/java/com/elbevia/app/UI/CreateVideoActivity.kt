@@ -75,7 +75,7 @@ class CreateVideoActivity : AppCompatActivity() {
                         }
 
                         1 -> { // SD
-                            createRTMP(640, 360)
+                            createRTMP(960, 540)
                         }
 
                         2 -> { // Fluent
