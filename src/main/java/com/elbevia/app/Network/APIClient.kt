@@ -165,7 +165,7 @@ object APIClient {
             URLs.updatePassword,
             data,
             Response.Listener<JSONObject> { onSuccess() },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            UpdatePasswordErrorListener { msg -> onError(msg.toString()) }
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()

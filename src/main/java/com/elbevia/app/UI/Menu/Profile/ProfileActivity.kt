@@ -53,6 +53,7 @@ class ProfileActivity : AppCompatActivity() {
             APIClient.updateUser(binding.etName.text.toString(),{
 
                binding.loading.root.visibility = View.GONE
+               APIClient.getUser()
                Toast.makeText(this,"Profile updated successfully",Toast.LENGTH_SHORT).show()
                finish()
 

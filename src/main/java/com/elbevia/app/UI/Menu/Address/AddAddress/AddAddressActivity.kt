@@ -55,6 +55,7 @@ class AddAddressActivity : AppCompatActivity() {
             selectedCountry = address?.countryid.toString()
             binding.etCountry.text = address?.countryname
             binding.etCountry.setTextColor(ContextCompat.getColor(this, R.color.black))
+            binding.switchDefault.isChecked = address?.isDefault == true
         }
 
         binding.btnCountry.setOnClickListener {
