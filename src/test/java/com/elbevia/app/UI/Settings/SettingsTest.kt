@@ -239,7 +239,7 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun contactShowsTheAddressesAndSendsOnlyAFullForm() {
+    fun contactShowsMailAndPhoneAndSendsOnlyAFullForm() {
         val contact = fromDrawer(R.id.nav_contact, ContactActivity::class.java)
         idleUntil { contact.text(R.id.txtEmail).isNotEmpty() }
         assertEquals("hello@elbevia.example", contact.text(R.id.txtEmail))
