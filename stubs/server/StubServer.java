@@ -602,8 +602,7 @@ public final class StubServer {
                 }
             }
         }
-        // The listener reads "videos"; the older inline call in APIClient reads "data".
-        return obj("videos", videos, "data", videos.deepCopy());
+        return obj("videos", videos);
     }
 
     private static JsonObject bookPlace(Req r) {

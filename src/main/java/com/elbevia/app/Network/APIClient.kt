@@ -374,9 +374,7 @@ object APIClient {
             Request.Method.GET,
             URLs.getVideos + id,
             null,
-            Response.Listener<JSONObject> { response ->
-                onSuccess(Gson().fromJson(response.getJSONArray("data").toString(), Array<VideosItem>::class.java))
-            },
+            TourVideosSuccessListener(onSuccess),
             Response.ErrorListener { error -> onError(error.toString()) }
         )
 

@@ -66,6 +66,7 @@ class TourTest : AppTest() {
         click(tour.root(), R.id.btnTour)
         val places = next(tour, TourPlacesActivity::class.java)
         idleUntil { places.binding.recyclerTourPlaces.adapter!!.itemCount > 0 }
+        idleFor(500) // the first tab's places are asked twice (explicitly and by selecting it)
         return places
     }
 
