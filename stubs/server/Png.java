@@ -1,3 +1,4 @@
+// Part of the stand-in server (stubs/server): makes the placeholder PNGs it serves for images.
 package server;
 
 import java.io.ByteArrayOutputStream;
