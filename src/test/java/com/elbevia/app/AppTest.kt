@@ -3,7 +3,9 @@ package com.elbevia.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.elbevia.app.UI.Auth.Login.LoginActivity
 import com.elbevia.app.Utilities.SharedPref
 import com.google.firebase.database.FirebaseDatabase
@@ -61,12 +63,17 @@ abstract class AppTest {
 
     fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
+    fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+    fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    fun Activity.error(id: Int) = findViewById<EditText>(id).error?.toString()
+
     /** Logs in through LoginActivity by email, as a user would, and waits for the session. */
     fun login(email: String = USER, password: String = USER_PASS) {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.etEmail).setText(email)
-        activity.findViewById<EditText>(R.id.etPassword).setText(password)
-        activity.findViewById<android.view.View>(R.id.btnLogin).performClick()
+        activity.type(R.id.etEmail, email)
+        activity.type(R.id.etPassword, password)
+        activity.click(R.id.btnLogin)
         idleUntil { SharedPref.isLogin() }
     }
 

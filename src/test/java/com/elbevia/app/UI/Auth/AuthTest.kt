@@ -27,12 +27,6 @@ class AuthTest : AppTest() {
 
     private fun <T : android.app.Activity> start(type: Class<T>) = Robolectric.buildActivity(type).setup().get()
 
-    private fun android.app.Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    private fun android.app.Activity.click(id: Int) = findViewById<View>(id).performClick()
-
-    private fun android.app.Activity.error(id: Int) = findViewById<EditText>(id).error?.toString()
-
     /** Fills the register form (Egyptian number) and sends it. */
     private fun RegisterActivity.fill(email: String, phone: String = "1009876543", rePass: String = "NewPass1") {
         type(R.id.etName, "Nadia Farouk")

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
@@ -37,10 +36,6 @@ import server.StubServer
 
 class SettingsTest : AppTest() {
 
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun Activity.error(id: Int) = findViewById<EditText>(id).error?.toString()
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     /** Logged in, HomeActivity's drawer item [item] picked; the screen it opens. */

@@ -70,8 +70,6 @@ class ShopTest : AppTest() {
     private fun titles(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { list.row(it).text(R.id.txtTitle) }
     private fun View.click(id: Int) = findViewById<View>(id).performClick()
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.list(id: Int) = findViewById<RecyclerView>(id)
     private fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
