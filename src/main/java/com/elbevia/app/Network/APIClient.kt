@@ -48,8 +48,7 @@ object APIClient {
         data.put("password_confirmation", pass)
 
         // The …ErrorListener classes hand on ErrorHandler's text (the server's "message" first).
-        // Where an inline listener is used, error.toString() is the Throwable text of the
-        // VolleyError, meaning its class name plus message, not the server's response body.
+        // Every call but getUser, which ignores its failures, reports through one of them.
         val request = JsonObjectRequest(
             Request.Method.POST,
             URLs.register,
@@ -138,7 +137,7 @@ object APIClient {
             URLs.updateInfo,
             data,
             Response.Listener<JSONObject> { onSuccess() },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            UpdateUserErrorListener { msg -> onError(msg.toString()) }
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -186,7 +185,7 @@ object APIClient {
             Response.Listener<JSONObject> { response ->
                 onSuccess(Gson().fromJson(response.toString(), AddressesResponse::class.java))
             },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            GetAddressesErrorListener(onError)
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -222,7 +221,7 @@ object APIClient {
             URLs.addAddress,
             data,
             Response.Listener<JSONObject> { onSuccess() },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            AddAddressErrorListener(onError)
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -260,7 +259,7 @@ object APIClient {
             URLs.updateAddress,
             data,
             Response.Listener<JSONObject> { onSuccess() },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            UpdateAddressErrorListener { msg -> onError(msg.toString()) }
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -281,7 +280,7 @@ object APIClient {
             URLs.deleteAddress + id,
             null,
             Response.Listener<JSONObject> { onSuccess() },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            DeleteAddressErrorListener(onError)
         )
 
         Elbevia.instance.addToRequestQueue(request)
@@ -312,7 +311,7 @@ object APIClient {
             Response.Listener<JSONObject> { response ->
                 onSuccess(Gson().fromJson(response.toString(), CountriesResponse::class.java))
             },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            CountriesErrorListener(onError)
         )
 
         Elbevia.instance.addToRequestQueue(request)
@@ -325,7 +324,7 @@ object APIClient {
             URLs.allCountries,
             null,
             AllCountriesResponseListener(onSuccess),
-            Response.ErrorListener { error -> onError(error.toString()) }
+            AllCountriesErrorListener(onError)
         )
 
         Elbevia.instance.addToRequestQueue(request)
@@ -375,7 +374,7 @@ object APIClient {
             URLs.getVideos + id,
             null,
             TourVideosSuccessListener(onSuccess),
-            Response.ErrorListener { error -> onError(error.toString()) }
+            TourVideosErrorListener { msg -> onError(msg.toString()) }
         )
 
         Elbevia.instance.addToRequestQueue(request)
@@ -402,7 +401,7 @@ object APIClient {
             URLs.buyPlace,
             data,
             BuyPlaceResponseListener(onSuccess),
-            Response.ErrorListener { error -> onError(error.toString()) }
+            BuyPlaceErrorListener(onError)
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -438,7 +437,7 @@ object APIClient {
             URLs.bookPlace,
             data,
             Response.Listener<JSONObject> { onSuccess() },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            BookPlaceErrorListener { msg -> onError(msg.toString()) }
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -459,7 +458,7 @@ object APIClient {
             Response.Listener<JSONObject> { response ->
                 onSuccess(Gson().fromJson(response.toString(), MyPlacesResponse::class.java))
             },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            MyPlacesErrorListener { msg -> onError(msg.toString()) }
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -627,7 +626,7 @@ object APIClient {
             URLs.saveOrder,
             data,
             SaveOrderResponseListener(onSuccess),
-            Response.ErrorListener { error -> onError(error.toString()) }
+            SaveOrderErrorListener { msg -> onError(msg.toString()) }
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -648,7 +647,7 @@ object APIClient {
             Response.Listener<JSONObject> { response ->
                 onSuccess(Gson().fromJson(response.toString(), OrdersResponse::class.java))
             },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            MyOrdersErrorListener { msg -> onError(msg.toString()) }
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -669,7 +668,7 @@ object APIClient {
             Response.Listener<JSONObject> { response ->
                 onSuccess(Gson().fromJson(response.toString(), FavsResponse::class.java))
             },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            GetFavsErrorListener(onError)
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -691,7 +690,7 @@ object APIClient {
             URLs.addToFav,
             data,
             Response.Listener<JSONObject> { response -> onSuccess(response.optString("message")) },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            AddToFavsErrorListener(onError)
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -713,7 +712,7 @@ object APIClient {
             URLs.removeFav,
             data,
             Response.Listener<JSONObject> { response -> onSuccess(response.optString("message")) },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            RemoveFromFavsErrorListener { msg -> onError(msg.toString()) }
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -734,7 +733,7 @@ object APIClient {
             Response.Listener<JSONObject> { response ->
                 onSuccess(Gson().fromJson(response.toString(), AboutResponse::class.java))
             },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            AboutErrorListener(onError)
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -759,7 +758,7 @@ object APIClient {
             Response.Listener<JSONObject> { response ->
                 onSuccess(Gson().fromJson(response.toString(), MessageResponse::class.java))
             },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            SendContactErrorListener { msg -> onError(msg.toString()) }
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -788,7 +787,7 @@ object APIClient {
             URLs.updatePlaceVR,
             data,
             Response.Listener<JSONObject> { onSuccess() },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            UpdatePlaceVRErrorListener { msg -> onError(msg.toString()) }
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -821,7 +820,7 @@ object APIClient {
             URLs.updatePlaceStatus,
             data,
             Response.Listener<JSONObject> { onSuccess() },
-            Response.ErrorListener { error -> onError(error.toString()) }
+            UpdatePlaceStatusErrorListener { msg -> onError(msg.toString()) }
         ) {
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HashMap<String, String>()
@@ -913,7 +912,7 @@ object APIClient {
             URLs.agoraToken,
             data,
             CreateAgoraTokenResponseListener(onSuccess),
-            Response.ErrorListener { error -> onError(error.toString()) }
+            CreateAgoraTokenErrorListener(onError)
         )
 
         request.retryPolicy = DefaultRetryPolicy(

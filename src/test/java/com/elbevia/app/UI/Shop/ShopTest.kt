@@ -213,8 +213,11 @@ class ShopTest : AppTest() {
         val card = saveOrder(market).get()
         assertNull(shadowOf(card).peekNextStartedActivity())
         assertEquals("1 Nile St, Cairo", card.findViewById<View>(R.id.defAddress).text(R.id.addressTxt))
-        card.findViewById<EditText>(R.id.etPromo).setText("WELCOME10")
         card.click(R.id.radioCard)
+        card.findViewById<EditText>(R.id.etPromo).setText("SPRING2025")
+        card.click(R.id.btnCheckout)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Invalid promo code" }
+        card.findViewById<EditText>(R.id.etPromo).setText("WELCOME10")
         card.click(R.id.btnCheckout)
         idleUntil { card.isFinishing }
         val pay = next(card, WebViewActivity::class.java)

@@ -202,6 +202,11 @@ class TourTest : AppTest() {
         click(sheet, R.id.btnBook)
         assertEquals("Enter PromoCode!", sheet.v<EditText>(R.id.etCode).error.toString())
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        sheet.v<EditText>(R.id.etCode).setText("SPRING2027")
+        click(sheet, R.id.btnBook)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Invalid promo code" }
+        details.binding.btnBook.performClick()
+        sheet = promo()
         sheet.v<EditText>(R.id.etCode).setText("WELCOME10")
         click(sheet, R.id.btnBook)
         idleUntil { shadowOf(details).peekNextStartedActivity() != null }
