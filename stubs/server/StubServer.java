@@ -3,8 +3,7 @@
  * service the app talks to. All data lives in memory, seeded from stubs/server/seed.json (read
  * relative to the working directory); reset() goes back to the seed. It listens on 127.0.0.1 at
  * the port of the "elbevia.server" system property, the setting URLs.base reads (default
- * http://localhost:8089/). Payments are never taken: orders and VR purchases stay unpaid until a
- * test calls markPaid.
+ * http://localhost:8089/). Payments are never taken: orders and VR purchases stay unpaid.
  */
 package server;
 
@@ -50,7 +49,7 @@ public final class StubServer {
     private static final DateTimeFormatter ISO =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
     private static final Random RANDOM = new Random();
-    private static final Object LOCK = new Object();
+    static final Object LOCK = new Object();
 
     private static HttpServer http;
 
@@ -130,25 +129,6 @@ public final class StubServer {
             nextPaymentId = 1001; // orders and VR purchases share these ids
             nextBookingId = 1;
             nextContactId = 1;
-        }
-    }
-
-    /**
-     * Marks the order or the VR purchase with this id as paid: the only way anything gets paid.
-     */
-    public static void markPaid(int id) {
-        synchronized (LOCK) {
-            JsonObject order = find("orders", "id", String.valueOf(id));
-            if (order != null) {
-                order.addProperty("paid", "1");
-                return;
-            }
-            JsonObject purchase = find("purchases", "id", String.valueOf(id));
-            if (purchase != null) {
-                purchase.addProperty("paid", true);
-                return;
-            }
-            throw new IllegalArgumentException("No order or purchase with id " + id);
         }
     }
 
@@ -1135,7 +1115,7 @@ public final class StubServer {
         }
     }
 
-    private static JsonObject find(String name, String key, String value) {
+    static JsonObject find(String name, String key, String value) {
         for (JsonObject o : rows(name)) {
             if (str(o, key).equals(value)) {
                 return o;

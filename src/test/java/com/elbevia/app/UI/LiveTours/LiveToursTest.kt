@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.Payments
 import server.StubServer
 
 class LiveToursTest : AppTest() {
@@ -55,7 +56,7 @@ class LiveToursTest : AppTest() {
         var id = ""
         APIClient.buyPlace(place, "", { id = it }, { throw AssertionError(it) })
         idleUntil { id.isNotEmpty() }
-        if (paid) StubServer.markPaid(id.toInt())
+        if (paid) Payments.markPaid(id.toInt())
     }
 
     private fun myTours(rows: Int): MyToursActivity {
@@ -132,7 +133,7 @@ class LiveToursTest : AppTest() {
         assertTrue(play.getStringExtra("link")!!.endsWith("videos/vatican_360.mp4"))
 
         // Paid but not started yet: status only, no Join (Join is in the live room test).
-        StubServer.markPaid(StubServer.purchases()[0].get("id").asInt)
+        Payments.markPaid(StubServer.purchases()[0].get("id").asInt)
         tours = myTours(2)
         val waiting = row(tours.v(R.id.recyclerTourPlaces), 0)
         assertEquals("Not started yet", waiting.v<TextView>(R.id.txtStatus).text)

@@ -247,7 +247,7 @@ class ShopTest : AppTest() {
         val pay = next(orders, WebViewActivity::class.java)
         assertEquals("1002", pay.intent.getStringExtra("id"))
 
-        server.StubServer.markPaid(1002)
+        server.Payments.markPaid(1002)
         controller.pause().resume()
         idleUntil { list.row(0).text(R.id.txtPaid) == "PAID" }
         assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.btnPay).visibility)

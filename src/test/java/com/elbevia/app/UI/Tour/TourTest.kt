@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.Payments
 import server.StubServer
 
 class TourTest : AppTest() {
@@ -262,7 +263,7 @@ class TourTest : AppTest() {
         buySkippingPromo(openPlace(0))
         // paid while a details screen still offers Buy
         val stale = openPlace(0)
-        StubServer.markPaid(StubServer.purchases()[0].get("id").asInt)
+        Payments.markPaid(StubServer.purchases()[0].get("id").asInt)
         assertTrue(visible(stale.binding.btnBook))
         val home = buySkippingPromo(stale)
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
@@ -290,7 +291,7 @@ class TourTest : AppTest() {
 
         // owner: a paid purchase
         buySkippingPromo(openPlace(0))
-        StubServer.markPaid(StubServer.purchases()[0].get("id").asInt)
+        Payments.markPaid(StubServer.purchases()[0].get("id").asInt)
         val owned = openPlace(0)
         assertTrue(visible(owned.binding.btnTours))
         assertFalse(visible(owned.binding.btnBook))
