@@ -59,7 +59,10 @@ class HomeTest : AppTest() {
         assertEquals(1, count(h.recyclerCurrentTours))
         assertEquals(1, count(h.recyclerComingTours))
 
-        h.spinnerCountries.setSelection(1) // Italy: one current tour, none upcoming
+        // Italy: one current tour, none upcoming. Not setSelection(1): Robolectric's shadow of it
+        // calls the listener itself, then the spinner's own notification does again, and the
+        // second Italy reply could land after the no-country reload below.
+        h.spinnerCountries.setSelection(1, false)
         idleUntil { h.txtCountryName.text.toString() == "Italy" && h.loading.root.visibility == View.GONE }
         assertTrue(h.txtCountryIntro.text.toString().startsWith("From the Colosseum"))
         assertEquals(View.VISIBLE, h.viewSelectedCountryView.visibility)
