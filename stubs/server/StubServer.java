@@ -217,7 +217,7 @@ public final class StubServer {
         if (r.is("GET", "api/addresses")) return ok(addresses(r));
         if (r.is("POST", "api/addresses/add")) return ok(addAddress(r));
         if (r.is("POST", "api/addresses/update")) return ok(updateAddress(r));
-        if (r.is("GET", "api/addresses/delete/*")) return ok(deleteAddress(r.seg[3]));
+        if (r.is("GET", "api/addresses/delete/*")) return ok(deleteAddress(r, r.seg[3]));
 
         if (r.is("GET", "api/home/*")) return ok(home(r, r.seg[2]));
         if (r.is("GET", "api/countries")) return ok(obj("countries", db.get("countries").deepCopy()));
@@ -427,10 +427,10 @@ public final class StubServer {
         return obj("message", "Address updated", "address", addressJson(a));
     }
 
-    private static JsonObject deleteAddress(String id) {
-        // The app sends this one without a token, so the id alone picks the address.
+    private static JsonObject deleteAddress(Req r, String id) {
+        JsonObject u = needUser(r);
         JsonObject a = find("addresses", "id", id);
-        if (a == null) {
+        if (a == null || owner(a) != id(u)) {
             throw new Fail(404, "Address not found");
         }
         list("addresses").remove(a);

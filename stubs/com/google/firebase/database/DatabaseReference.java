@@ -36,4 +36,8 @@ public class DatabaseReference {
     public void addValueEventListener(ValueEventListener listener) {
         FirebaseDatabase.listen(path, listener);
     }
+
+    public void removeEventListener(ValueEventListener listener) {
+        FirebaseDatabase.unlisten(path, listener);
+    }
 }

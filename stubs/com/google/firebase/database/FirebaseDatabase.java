@@ -1,5 +1,6 @@
 // Stand-in for Firebase Realtime Database: one in-memory tree shared by the whole process, with
-// value listeners called on the main looper when added and whenever their value changes.
+// value listeners called on the main looper when added and whenever their value changes, until
+// they are removed.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -59,6 +60,15 @@ public class FirebaseDatabase {
         Listen listen = new Listen(path, listener);
         listens.add(listen);
         listen.deliver(read(path));
+    }
+
+    static synchronized void unlisten(List<String> path, ValueEventListener listener) {
+        for (int i = 0; i < listens.size(); i++) {
+            if (listens.get(i).path.equals(path) && listens.get(i).listener == listener) {
+                listens.remove(i);
+                return;
+            }
+        }
     }
 
     static synchronized void write(List<String> path, Object value) {

@@ -273,15 +273,21 @@ object APIClient {
 
     fun deleteAddress(id: String, onSuccess: () -> Unit, onError: (String) -> Unit) {
 
-        // This is sent as a GET with no Authorization header, unlike the other address calls. The
-        // address is chosen only by the id appended to the path.
-        val request = JsonObjectRequest(
+        // This is sent as a GET, unlike the other address calls. The address is chosen by the id
+        // appended to the path, among the addresses of the token's user.
+        val request = object : JsonObjectRequest(
             Request.Method.GET,
             URLs.deleteAddress + id,
             null,
             Response.Listener<JSONObject> { onSuccess() },
             DeleteAddressErrorListener(onError)
-        )
+        ) {
+            override fun getHeaders(): MutableMap<String, String> {
+                val headers = HashMap<String, String>()
+                headers["Authorization"] = "Bearer " + SharedPref.getKey(KEYs.TOKEN)
+                return headers
+            }
+        }
 
         Elbevia.instance.addToRequestQueue(request)
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject
 internal class LoginResponseListener(private val view: LoginContract.LoginViewInterface) :
     Response.Listener<JSONObject> {
     override fun onResponse(json: JSONObject) {
-        Log.e("TAG", "login: $json")
+        Log.e("TAG", "login: ${json.optJSONObject("user")}")
 
         // Gson maps the whole reply onto AuthResponse; fields missing from the JSON stay null or
         // default.

@@ -13,9 +13,10 @@ internal class TourVideosSuccessListener(val onSuccess: (Array<VideosItem>) -> U
     override fun onResponse(response: JSONObject) {
         Log.e("TAG", "tourVideos: $response")
         val gson = Gson()
-        // Only the "videos" array is mapped; any other keys in the response are ignored.
+        // Only the "videos" array is mapped; any other keys in the response are ignored, and a
+        // reply without the array counts as no videos.
         val videos = response.optJSONArray("videos")
-        val authModel: Array<VideosItem> = gson.fromJson(videos?.toString(),Array<VideosItem>::class.java)
+        val authModel: Array<VideosItem> = gson.fromJson(videos?.toString(),Array<VideosItem>::class.java) ?: emptyArray()
         onSuccess(authModel)
     }
 }

@@ -31,4 +31,10 @@ class SplashActivity : AppCompatActivity() {
         }.start()
 
     }
+
+    // Back during the splash closes the app; the timer must not open HomeActivity afterwards.
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
 }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 class AuthTest : AppTest() {
@@ -102,6 +103,7 @@ class AuthTest : AppTest() {
         assertEquals("+393331234567", SharedPref.getKey(KEYs.MOB))
         assertEquals(KEYs.ADMIN, SharedPref.getKey(KEYs.UType))
         assertTrue(SharedPref.getKey(KEYs.TOKEN).isNotEmpty())
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains(SharedPref.getKey(KEYs.TOKEN)) })
 
         val again = start(LoginActivity::class.java)
         assertTrue(again.findViewById<CheckBox>(R.id.rememberCheckbox).isChecked)

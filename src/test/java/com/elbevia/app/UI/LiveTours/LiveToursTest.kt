@@ -109,7 +109,7 @@ class LiveToursTest : AppTest() {
 
     private fun room(admin: Boolean, channel: String = "ELBEVIA_101") = Robolectric.buildActivity(HostActivity::class.java,
         Intent().putExtra("admin", admin).putExtra("channel", channel).putExtra("channelToken", "t0k")
-            .putExtra("videoLink", "http://localhost:8089/streaming/hls/x/playlist.m3u8")).setup().get()
+            .putExtra("videoLink", "http://localhost:8089/streaming/hls/x/playlist.m3u8")).setup()
 
     @Test
     fun myToursShowsPayJoinPlayForUsersAndSetupForTheHost() {
@@ -281,7 +281,8 @@ class LiveToursTest : AppTest() {
 
     @Test
     fun oneSpeakerAtATimeAndRaisedHandsFirst() {
-        val host = room(admin = true)
+        val room = room(admin = true)
+        val host = room.get()
         val users = FirebaseDatabase.getInstance().reference.child("channels/ELBEVIA_101/users")
         users.child("7").setValue(mapOf("id" to "7", "name" to "Ann", "hand" to false))
         users.child("8").setValue(mapOf("id" to "8", "name" to "Ben", "hand" to true))
@@ -302,13 +303,20 @@ class LiveToursTest : AppTest() {
         row(list, 1).v<View>(R.id.btnSelect).performClick()
         idleMain()
         assertEquals("Cy", db("channels/ELBEVIA_101/talker_name"))
+
+        // A closed screen no longer rebuilds its list.
+        room.pause().stop().destroy()
+        users.child("10").setValue(mapOf("id" to "10", "name" to "Dee", "hand" to false))
+        idleMain()
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     @Test
     fun listenerClosesOnlyWhenIsOnTurnsFalseAndVoiceWaitsForThePermission() {
         login()
         val before = RtcEngine.getLastCreated()
-        val listener = room(admin = false)
+        val room = room(admin = false)
+        val listener = room.get()
         idleMain()
         assertEquals("Sara Ahmed", db("channels/ELBEVIA_101/users/2/name"))
         // No RECORD_AUDIO: asked for, no voice engine, the video still loads.
@@ -325,5 +333,12 @@ class LiveToursTest : AppTest() {
         isOn.setValue(false)
         idleMain()
         assertTrue(listener.isFinishing)
+
+        // Once closed, the screen no longer follows the room's questions switch.
+        room.pause().stop().destroy()
+        assertNull(db("channels/ELBEVIA_101/users/2"))
+        FirebaseDatabase.getInstance().reference.child("channels/ELBEVIA_101/questions").setValue(true)
+        idleMain()
+        assertFalse(listener.v<View>(R.id.btnHand).isEnabled)
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.elbevia.app.AppTest
+import com.elbevia.app.Network.TourVideosSuccessListener
 import com.elbevia.app.Network.URLs
 import com.elbevia.app.R
 import com.elbevia.app.UI.Auth.Login.LoginActivity
@@ -325,6 +326,10 @@ class TourTest : AppTest() {
         val tourVideos = next(tour, VRVideosActivity::class.java)
         idleUntil { visible(tourVideos.binding.dataView) }
         assertEquals(3, tourVideos.binding.recyclerPopularVideo.adapter!!.itemCount)
+        // a reply without the videos array counts as none
+        var noArray: Array<*>? = null
+        TourVideosSuccessListener { noArray = it }.onResponse(org.json.JSONObject())
+        assertEquals(0, noArray!!.size)
 
         // a place's videos come with the intent
         val details = openPlace(0)

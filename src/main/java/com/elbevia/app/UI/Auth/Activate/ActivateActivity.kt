@@ -39,6 +39,7 @@ class ActivateActivity : AppCompatActivity(), LoginContract.LoginViewInterface {
     
     val auth: FirebaseAuth = Firebase.auth
     var verifyID = ""
+    private var timer: CountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityActivateBinding.inflate(layoutInflater)
@@ -78,7 +79,7 @@ class ActivateActivity : AppCompatActivity(), LoginContract.LoginViewInterface {
         binding.btnResend.isEnabled = false
         // 60 s countdown matching the verification timeout, ticking each second; at 59500 ms left
         // the label reads "Resend after 59".
-        object : CountDownTimer(60000, 1000){
+        timer = object : CountDownTimer(60000, 1000){
             override fun onTick(millisUntilFinished: Long) {
                 binding.btnResend.text = "Resend after ${millisUntilFinished/1000}"
                 binding.btnResend.setTextColor(Color.GRAY)
@@ -123,6 +124,12 @@ class ActivateActivity : AppCompatActivity(), LoginContract.LoginViewInterface {
 
             }).build()
         PhoneAuthProvider.verifyPhoneNumber(options)
+    }
+
+    // The countdown must not outlive the screen, whether it closed on a failure or on Back.
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     private fun verifyWithCode(code: String) {

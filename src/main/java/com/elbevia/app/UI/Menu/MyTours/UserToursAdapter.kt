@@ -55,6 +55,7 @@ class UserToursAdapter(
         Picasso.get().load(item.placeImg ?: URLs.base).into(holder.binding.itemImage)
 
         // Default visibility
+        holder.binding.txtDate.visibility = View.VISIBLE
         holder.binding.btnAdminOpen.visibility = View.GONE
         holder.binding.btnJoin.visibility = View.GONE
         holder.binding.btnPlay.visibility = View.GONE

@@ -112,6 +112,14 @@ class HostActivity : AppCompatActivity() {
      */
     private var muted = true
 
+    /** Every value listener added below, with its reference, so that onDestroy removes them. */
+    private val listeners = arrayListOf<Pair<DatabaseReference, ValueEventListener>>()
+
+    private fun DatabaseReference.listen(listener: ValueEventListener) {
+        addValueEventListener(listener)
+        listeners.add(this to listener)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -165,7 +173,7 @@ class HostActivity : AppCompatActivity() {
                     }
                 }
                 binding.recyclerUsers.adapter = allUsersAdapter
-                userRef!!.addValueEventListener(object : ValueEventListener {
+                userRef!!.listen(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         val speakerId = dataSnapshot.child("talker").value
                         val speakerName = dataSnapshot.child("talker_name").value
@@ -219,7 +227,7 @@ class HostActivity : AppCompatActivity() {
                 userRef!!.child("id").setValue(SharedPref.getKey(KEYs.ID))
                 userRef!!.child("name").setValue(SharedPref.getKey(KEYs.NAME))
                 Firebase.database.reference.child("channels").child(channelName).child("is_on")
-                    .addValueEventListener(object : ValueEventListener {
+                    .listen(object : ValueEventListener {
                         override fun onDataChange(dataSnapshot: DataSnapshot) {
                             // Only an explicit false closes the screen. A missing is_on does not.
                             if (dataSnapshot.value == false) {
@@ -232,7 +240,7 @@ class HostActivity : AppCompatActivity() {
                         }
                     })
                 Firebase.database.reference.child("channels").child(channelName).child("questions")
-                    .addValueEventListener(object : ValueEventListener {
+                    .listen(object : ValueEventListener {
                         override fun onDataChange(dataSnapshot: DataSnapshot) {
                             // While questions are open, the tour video is silenced so room audio
                             // is heard, and raising a hand is allowed.
@@ -252,7 +260,7 @@ class HostActivity : AppCompatActivity() {
                         }
                     })
                 Firebase.database.reference.child("channels").child(channelName).child("talker")
-                    .addValueEventListener(object : ValueEventListener {
+                    .listen(object : ValueEventListener {
                         override fun onDataChange(dataSnapshot: DataSnapshot) {
                             // Becoming the talker switches this client to broadcaster and unmutes
                             // it. Any other value, including "0", drops it back to a muted
@@ -283,7 +291,7 @@ class HostActivity : AppCompatActivity() {
                     })
                 // riseHand and the button tint follow the stored value. The button and the headset
                 // key toggle based on this, not on local state.
-                userRef!!.child("hand").addValueEventListener(object : ValueEventListener {
+                userRef!!.child("hand").listen(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         if (dataSnapshot.value == true) {
                             riseHand = true
@@ -356,6 +364,7 @@ class HostActivity : AppCompatActivity() {
         // cleanup.
         binding.vrPlayer.pauseRendering()
         binding.vrPlayer.shutdown()
+        listeners.forEach { (ref, listener) -> ref.removeEventListener(listener) }
         if (userRef != null) {
             if (isAdmin) {
                 // A leaving admin frees the speaker slot. A leaving listener deletes their own

@@ -88,7 +88,8 @@ class MarketActivity : AppCompatActivity(), MarketContract.MarketViewInterface {
 
         })
 
-        // onCatsSuccess leaves the spinner up; onProductsSuccess or onError hides it.
+        // onCatsSuccess leaves the spinner up unless there is no category; onProductsSuccess or
+        // onError hides it.
         binding.loading.root.visibility = View.VISIBLE
         presenter.getCategories()
     }
@@ -100,7 +101,10 @@ class MarketActivity : AppCompatActivity(), MarketContract.MarketViewInterface {
             tab.text = it.name
             binding.categoriesTab.addTab(tab)
         }
-
+        // With no category no tab is selected and no product request runs.
+        if (binding.categoriesTab.tabCount == 0) {
+            binding.loading.root.visibility = View.GONE
+        }
     }
 
     /**

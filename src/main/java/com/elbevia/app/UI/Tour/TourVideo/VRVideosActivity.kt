@@ -2,6 +2,7 @@ package com.elbevia.app.UI.Tour.TourVideo
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.elbevia.app.Models.VideosItem
 import com.elbevia.app.Network.APIClient
@@ -72,9 +73,10 @@ class VRVideosActivity : AppCompatActivity() {
             }
 
         },{
-            // On failure, only the spinner is hidden, and neither dataView nor txtEmpty is
-            // changed.
+            // On failure, the spinner is hidden and the message shown; neither dataView nor
+            // txtEmpty is changed.
             binding.progressBar.root.visibility = View.GONE
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         })
 
     }

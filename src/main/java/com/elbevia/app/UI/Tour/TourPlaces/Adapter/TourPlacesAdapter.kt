@@ -61,14 +61,15 @@ class TourPlacesAdapter(
             // Guests get no favourite call. They see a toast and are sent to LoginActivity.
             if (SharedPref.isLogin()){
                 // The flag and icon change only when removeFav or addFav calls back with the
-                // completion lambda, so the icon stays as it is until the callback runs.
+                // completion lambda, so the icon stays as it is until the callback runs. The icon
+                // is left alone if the holder has been rebound to another row by then.
                 if (item.isLiked == true) removeFav.invoke(item.id.toString()) {
                     item.isLiked = false
-                    holder.binding.btnAddFav.setImageResource(R.drawable.ic_add_fav)
+                    if (holder.layoutPosition == position) holder.binding.btnAddFav.setImageResource(R.drawable.ic_add_fav)
                 }
                 else addFav.invoke(item.id.toString()) {
                     item.isLiked = true
-                    holder.binding.btnAddFav.setImageResource(R.drawable.ic_add_fav_fill)
+                    if (holder.layoutPosition == position) holder.binding.btnAddFav.setImageResource(R.drawable.ic_add_fav_fill)
                 }
             }
             else{
