@@ -169,6 +169,12 @@ public class FirebaseDatabase {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
+                    // A listener removed after the post hears nothing more.
+                    synchronized (FirebaseDatabase.class) {
+                        if (!listens.contains(Listen.this)) {
+                            return;
+                        }
+                    }
                     listener.onDataChange(snapshot);
                 }
             });
