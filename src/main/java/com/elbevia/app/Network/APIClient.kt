@@ -781,8 +781,7 @@ object APIClient {
         val data = JSONObject()
         data.put("place_id", id)
         // Parameters map to keys as rtmpID → vr_id, rtmp → vr_link, hls → vr_hls and token →
-        // vr_token. createRTMP reports these values in the order (rtmp, rtmpID, rtmpToken), so
-        // mixing up positions sends the wrong field.
+        // vr_token.
         data.put("vr_id", rtmpID)
         data.put("vr_link", rtmp)
         data.put("vr_hls", hls)

@@ -7,7 +7,7 @@ internal class CreateRtmpResponseListener(
     private val onSuccess: (String, String, String) -> Unit
 ) : Response.Listener<JSONObject> {
     override fun onResponse(response: JSONObject) {
-        val agoraUrl: String? =
+        val hlsUrl: String? =
             response.optJSONObject("live_stream")?.optString("player_hls_playback_url")
         // A missing live_stream yields the text "null", and a missing id yields "".
         val rtmpId: String =
@@ -18,6 +18,6 @@ internal class CreateRtmpResponseListener(
         val streamName: String? =
             response.optJSONObject("live_stream")
                 ?.optJSONObject("source_connection_information")?.optString("stream_name")
-        onSuccess(rtmpId, "$primaryServer/$streamName", agoraUrl.toString())
+        onSuccess(rtmpId, "$primaryServer/$streamName", hlsUrl.toString())
     }
 }

@@ -4,11 +4,9 @@ import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.elbevia.app.UI.Shop.Market.MarketContract
 import com.elbevia.app.Utilities.SharedPref
-import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 class GetTourProductsRequest(
-    private val urlRef: Ref.ObjectRef<String>,
     private val tour: String, private val cat: String,
     private val view: MarketContract.MarketViewInterface,
     method: Int,

@@ -10,7 +10,6 @@ internal class TourLocationsErrorListener(private val view: TourPlacesContract.T
     override fun onErrorResponse(error: VolleyError) {
         // ErrorHandler converts the VolleyError first, so the view only ever sees that converted
         // result.
-        val errorVol = ErrorHandler.handle(error)
-        view.onError(errorVol)
+        view.onError(ErrorHandler.handle(error))
     }
 }

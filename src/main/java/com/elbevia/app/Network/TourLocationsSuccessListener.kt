@@ -12,9 +12,9 @@ internal class TourLocationsSuccessListener(private val view: TourPlacesContract
         val gson = Gson()
         // Gson parses text, so the JSONObject is turned back into a string before mapping onto
         // LocationsResponse.
-        val authModel: LocationsResponse =
+        val locationsResponse: LocationsResponse =
             gson.fromJson(response.toString(), LocationsResponse::class.java)
-        view.onLocationsSuccess(authModel)
+        view.onLocationsSuccess(locationsResponse)
 
     }
 }

@@ -10,7 +10,6 @@ internal class TourPlacesErrorListener(private val view: TourPlacesContract.Tour
     override fun onErrorResponse(error: VolleyError) {
         // The view receives the ErrorHandler result, never the VolleyError itself, so both error
         // listeners behave alike.
-        val errorVol = ErrorHandler.handle(error)
-        view.onError(errorVol)
+        view.onError(ErrorHandler.handle(error))
     }
 }

@@ -4,10 +4,9 @@ import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.elbevia.app.UI.Tour.TourPlaces.TourPlacesContract
 import com.elbevia.app.Utilities.SharedPref
-import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
-class TourPlacesRequest(private val urlRef: Ref.ObjectRef<*>, private val location: String, private val view: TourPlacesContract.TourPlacesViewInterface, method: Int, url: String, requestBody: JSONObject?, listener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener
+class TourPlacesRequest(private val location: String, private val view: TourPlacesContract.TourPlacesViewInterface, method: Int, url: String, requestBody: JSONObject?, listener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener
 ) :
     JsonObjectRequest(method,
         url,

@@ -12,9 +12,9 @@ internal class TourPlacesSuccessListener(private val view: TourPlacesContract.To
         val gson = Gson()
         // The whole body, not a nested key, is mapped onto PlacesResponse after being converted
         // back to text.
-        val authModel: PlacesResponse =
+        val placesResponse: PlacesResponse =
             gson.fromJson(response.toString(), PlacesResponse::class.java)
-        view.onPlacesSuccess(authModel)
+        view.onPlacesSuccess(placesResponse)
 
     }
 }

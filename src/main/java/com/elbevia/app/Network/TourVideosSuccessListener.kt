@@ -16,7 +16,7 @@ internal class TourVideosSuccessListener(val onSuccess: (Array<VideosItem>) -> U
         // Only the "videos" array is mapped; any other keys in the response are ignored, and a
         // reply without the array counts as no videos.
         val videos = response.optJSONArray("videos")
-        val authModel: Array<VideosItem> = gson.fromJson(videos?.toString(),Array<VideosItem>::class.java) ?: emptyArray()
-        onSuccess(authModel)
+        val videoItems: Array<VideosItem> = gson.fromJson(videos?.toString(),Array<VideosItem>::class.java) ?: emptyArray()
+        onSuccess(videoItems)
     }
 }

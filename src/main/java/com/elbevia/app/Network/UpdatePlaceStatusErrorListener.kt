@@ -7,7 +7,6 @@ import com.elbevia.app.Utilities.ErrorHandler
 internal class UpdatePlaceStatusErrorListener(val onError: (Any?) -> Unit) : Response.ErrorListener {
     override fun onErrorResponse(error: VolleyError) {
         // The converted error, not the VolleyError, is what the callback receives.
-        val errorVol = ErrorHandler.handle(error)
-        onError(errorVol)
+        onError(ErrorHandler.handle(error))
     }
 }

@@ -8,7 +8,6 @@ import com.elbevia.app.Utilities.ErrorHandler
 internal class ViewCartErrorListener(private val view: CartContract.CartViewInterface) : Response.ErrorListener {
     override fun onErrorResponse(error: VolleyError) {
         // The cart view's onError receives the ErrorHandler result, never the raw VolleyError.
-        val errorVol = ErrorHandler.handle(error)
-        view.onError(errorVol)
+        view.onError(ErrorHandler.handle(error))
     }
 }

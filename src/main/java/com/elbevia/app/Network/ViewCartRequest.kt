@@ -14,8 +14,7 @@ class ViewCartRequest(private val view: CartContract.CartViewInterface, method: 
         errorListener) {
 
     /**
-     * Always sends the bearer token, read when Volley builds the headers; a login check happens
-     * only in TourPlacesRequest.
+     * Always sends the bearer token, read when Volley builds the headers.
      */
     override fun getHeaders(): MutableMap<String, String> {
         val myrequestHead = HashMap<String, String>()
