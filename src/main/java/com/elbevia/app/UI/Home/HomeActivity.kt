@@ -253,13 +253,13 @@ class HomeActivity : AppCompatActivity(), HomeContract.HomeViewInterface {
 
                     // These three values are read before the clear and written back after it.
                     // Every other stored key is dropped.
-                    val type = SharedPref.getKey(KEYs.Log_TYPE)
-                    val log = SharedPref.getKey(KEYs.Log_LOG)
-                    val pass = SharedPref.getKey(KEYs.Log_PASS)
+                    val type = SharedPref.getKey(KEYs.log_TYPE)
+                    val log = SharedPref.getKey(KEYs.log_LOG)
+                    val pass = SharedPref.getKey(KEYs.log_PASS)
                     SharedPref.clearSharedPreferences()
-                    SharedPref.putKey(KEYs.Log_TYPE, type)
-                    SharedPref.putKey(KEYs.Log_LOG, log)
-                    SharedPref.putKey(KEYs.Log_PASS, pass)
+                    SharedPref.putKey(KEYs.log_TYPE, type)
+                    SharedPref.putKey(KEYs.log_LOG, log)
+                    SharedPref.putKey(KEYs.log_PASS, pass)
 
                     setUpHeader()
                     Toast.makeText(this, "Logged out successfully", Toast.LENGTH_SHORT).show()

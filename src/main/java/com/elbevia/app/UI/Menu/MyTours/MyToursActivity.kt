@@ -34,7 +34,7 @@ class MyToursActivity : AppCompatActivity() {
         }
 
         // Determine if user is admin
-        isAdmin = SharedPref.getKey(KEYs.uType) == KEYs.ADMIN
+        isAdmin = SharedPref.getKey(KEYs.UType) == KEYs.ADMIN
 
         // The admin flag is read once here and fixed in the adapter for this activity's lifetime.
         adapter = UserToursAdapter(this, tours, isAdmin)

@@ -47,7 +47,7 @@ class TourPlaceDetailsActivity : AppCompatActivity() {
 
         // Admins and owners get the tours shortcut instead of a purchase button; for everyone
         // else, booking shows only while the place is available.
-        if (SharedPref.getKey(KEYs.uType) == KEYs.ADMIN || place.isBought == true) {
+        if (SharedPref.getKey(KEYs.UType) == KEYs.ADMIN || place.isBought == true) {
             binding.btnBook.visibility = View.GONE
             binding.btnTours.visibility = View.VISIBLE
         } else {
