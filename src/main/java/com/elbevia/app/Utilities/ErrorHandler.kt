@@ -17,9 +17,9 @@ object ErrorHandler {
             if (error.networkResponse.data != null) {
                 Log.e("TAG", "handleData: ${String(error.networkResponse.data)}")
                 errorMsg = try {
-                    val data = JSONObject(String(error.networkResponse.data)).optString("message")
+                    val message = JSONObject(String(error.networkResponse.data)).optString("message")
                     // A missing or empty "message" falls back to the status-code text.
-                    if (data.isEmpty()) errorForCode(error.networkResponse.statusCode)
+                    if (message.isEmpty()) errorForCode(error.networkResponse.statusCode)
                     else JSONObject(String(error.networkResponse.data)).optString("message")
                 } catch (e: Exception) {
                     // A body that is not JSON also ends up here.

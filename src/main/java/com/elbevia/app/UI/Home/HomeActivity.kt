@@ -94,11 +94,10 @@ class HomeActivity : AppCompatActivity(), HomeContract.HomeViewInterface {
         binding.home.recyclerCurrentTours.adapter = currentToursAdapter
 
         productsAdapter = ProductsAdapter(this, productsList, {
-            val mItem = it
             // Quantity is sent to the cart as a String, starting at one item.
             val mQuantity = "1"
             val intent = Intent(this, CartActivity::class.java)
-            intent.putExtra("item", mItem)
+            intent.putExtra("item", it)
             intent.putExtra("quantity", mQuantity)
             startActivity(intent)
         })
@@ -366,7 +365,7 @@ class HomeActivity : AppCompatActivity(), HomeContract.HomeViewInterface {
     }
 
     override fun onHomeSuccess(country: String, data: HomeResponse) {
-        // The country id is echoed back by the presenter. An empty string means no country was
+        // The country id is echoed back by APIClient.home. An empty string means no country was
         // selected.
         if (country.isEmpty()) {
             updateWithoutCountry()

@@ -21,8 +21,8 @@ class HomeTourActivity : AppCompatActivity() {
         val id = intent.getStringExtra("id").toString()
         val title = intent.getStringExtra("title").toString()
 
-        binding.pageName.text = "" + title
-        binding.titlePlaces.text = "" + title + " " + "Tours"
+        binding.pageName.text = title
+        binding.titlePlaces.text = "$title Tours"
 
         // A missing image extra is concatenated as "null", so Picasso is given that text rather
         // than a null path.
@@ -40,15 +40,15 @@ class HomeTourActivity : AppCompatActivity() {
         }
         binding.btnTour.setOnClickListener {
             // Only this screen also receives title. The VR and shop screens get just id.
-            val i2 = Intent(this , TourPlacesActivity::class.java)
-            i2.putExtra("id" , id)
-            i2.putExtra("title" , title)
-            startActivity(i2)
+            val i = Intent(this , TourPlacesActivity::class.java)
+            i.putExtra("id" , id)
+            i.putExtra("title" , title)
+            startActivity(i)
         }
         binding.btnVR.setOnClickListener {
-            val i2 = Intent(this , VRVideosActivity::class.java)
-            i2.putExtra("id" , id)
-            startActivity(i2)
+            val i = Intent(this , VRVideosActivity::class.java)
+            i.putExtra("id" , id)
+            startActivity(i)
         }
 
         binding.btnShop.setOnClickListener {

@@ -26,13 +26,13 @@ object DialogCountries {
 
         // The first entry of countries is dropped from the list shown. It is removed from a copy,
         // so the caller's list is left unchanged. An empty list stays empty.
-        var originC = ArrayList<String>()
-        originC.addAll(countries)
-        if (originC.isNotEmpty()){
-            originC.removeAt(0)
+        var shownCountries = ArrayList<String>()
+        shownCountries.addAll(countries)
+        if (shownCountries.isNotEmpty()){
+            shownCountries.removeAt(0)
         }
 
-        binding.recyclerCountry.adapter = CountriesAdapter(activity , originC){
+        binding.recyclerCountry.adapter = CountriesAdapter(activity , shownCountries){
             select.invoke(it)
             dialog.dismiss()
         }

@@ -46,7 +46,7 @@ class AddressesActivity : AppCompatActivity() {
             addresses,
             select,
             onSelect = {
-                SharedPref.putKey("sel_add", Gson().toJson(it).toString())
+                SharedPref.putKey("sel_add", Gson().toJson(it))
                 finish()
             },
             onEdit = {
@@ -97,7 +97,7 @@ class AddressesActivity : AppCompatActivity() {
                 if (defaultAdd != null) {
                     // The default address is cached as JSON under "def_add" and moved to index 0.
                     // With no default, the server order is kept and "def_add" keeps its old value.
-                    SharedPref.putKey("def_add",Gson().toJson(defaultAdd).toString())
+                    SharedPref.putKey("def_add",Gson().toJson(defaultAdd))
                     addresses.remove(defaultAdd)
                     addresses.add(0,defaultAdd)
                 }

@@ -29,10 +29,9 @@ class ProfileActivity : AppCompatActivity() {
             finish()
         }
 
-        val ccp = binding.ccp
         // Binding the mobile field to the picker before setFullNumber lets the stored number fill
         // both the country code and etMobile.
-        ccp.registerCarrierNumberEditText(binding.etMobile)
+        binding.ccp.registerCarrierNumberEditText(binding.etMobile)
 
         binding.etName.setText(SharedPref.getKey(KEYs.NAME))
         binding.etEmail.setText(SharedPref.getKey(KEYs.MAIL))

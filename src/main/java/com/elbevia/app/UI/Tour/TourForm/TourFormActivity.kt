@@ -24,13 +24,12 @@ class TourFormActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // Missing extras become empty strings, so the booking may be sent with an empty id.
-        val imgId = intent.getStringExtra("id") ?: ""
-        val imgTitle = intent.getStringExtra("title") ?: ""
-        binding.pageTitle.text = imgTitle + "\nTour Reservation Form"
-        val ccp = binding.ccp
+        val placeId = intent.getStringExtra("id") ?: ""
+        val placeTitle = intent.getStringExtra("title") ?: ""
+        binding.pageTitle.text = placeTitle + "\nTour Reservation Form"
         // Links the phone field to the country picker, so the validity check and the plus-prefixed
         // number used at submit come from it.
-        ccp.registerCarrierNumberEditText(binding.etPhone)
+        binding.ccp.registerCarrierNumberEditText(binding.etPhone)
 
         binding.toolBar.backBtn.setOnClickListener {
             finish()
@@ -43,9 +42,9 @@ class TourFormActivity : AppCompatActivity() {
                 val cal: Calendar = Calendar.getInstance()
                 val dpd = DatePickerDialog(
                     this,
-                    DatePickerDialog.OnDateSetListener { pIcker, year, month, day ->
+                    DatePickerDialog.OnDateSetListener { _, year, month, day ->
                         // the picker's month is zero-based
-                        binding.etMonth.setText((month + 1).toString() + "")
+                        binding.etMonth.setText((month + 1).toString())
                         binding.etDay.setText(day.toString())
                         binding.etYear.setText(year.toString())
                         binding.etMonth.clearFocus()
@@ -85,7 +84,7 @@ class TourFormActivity : AppCompatActivity() {
                 val time = if (binding.radioMorn.isChecked) "1" else if (binding.radioNoon.isChecked) "2" else "3"
                 val comment = binding.etComments.text.toString()
 
-                APIClient.bookPlace(imgId,fName, lName, mail, phone, year, month, day, communicate,time,comment,
+                APIClient.bookPlace(placeId,fName, lName, mail, phone, year, month, day, communicate,time,comment,
                     onSuccess = {
                         binding.loading.root.visibility = View.GONE
                         showSuccess()

@@ -14,7 +14,6 @@ import com.elbevia.app.UI.Tour.TourPlaceDetails.TourPlaceDetailsActivity
 import com.elbevia.app.Utilities.SharedPref
 import com.elbevia.app.databinding.ItemTourPlacesBinding
 import com.squareup.picasso.Picasso
-import java.io.Serializable
 
 class TourPlacesAdapter(
         private val activity: Activity,
@@ -81,10 +80,7 @@ class TourPlacesAdapter(
         }
 
         holder.itemView.setOnClickListener {
-            // This cast throws ClassCastException on tap unless PlacesItem implements
-            // Serializable.
-            activity.startActivity(Intent(activity, TourPlaceDetailsActivity::class.java).putExtra("place",
-                item as Serializable))
+            activity.startActivity(Intent(activity, TourPlaceDetailsActivity::class.java).putExtra("place", item))
         }
 
 
