@@ -84,43 +84,43 @@ public final class ItemCartBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it names the missing view.
     missingId: {
       id = R.id.btnMinus;
-      ImageView btnMinus = (ImageView) rootView.findViewById(id);
+      ImageView btnMinus = rootView.findViewById(id);
       if (btnMinus == null) {
         break missingId;
       }
 
       id = R.id.btnPlus;
-      ImageView btnPlus = (ImageView) rootView.findViewById(id);
+      ImageView btnPlus = rootView.findViewById(id);
       if (btnPlus == null) {
         break missingId;
       }
 
       id = R.id.btnRemove;
-      ImageView btnRemove = (ImageView) rootView.findViewById(id);
+      ImageView btnRemove = rootView.findViewById(id);
       if (btnRemove == null) {
         break missingId;
       }
 
       id = R.id.itemImage;
-      ImageView itemImage = (ImageView) rootView.findViewById(id);
+      ImageView itemImage = rootView.findViewById(id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.txtPrice;
-      TextView txtPrice = (TextView) rootView.findViewById(id);
+      TextView txtPrice = rootView.findViewById(id);
       if (txtPrice == null) {
         break missingId;
       }
 
       id = R.id.txtQuantity;
-      TextView txtQuantity = (TextView) rootView.findViewById(id);
+      TextView txtQuantity = rootView.findViewById(id);
       if (txtQuantity == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) rootView.findViewById(id);
+      TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class ItemExperiencesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemImage;
-      ImageView itemImage = (ImageView) rootView.findViewById(id);
+      ImageView itemImage = rootView.findViewById(id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) rootView.findViewById(id);
+      TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -70,25 +70,25 @@ public final class ItemOrderItemsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemImage;
-      ImageView itemImage = (ImageView) rootView.findViewById(id);
+      ImageView itemImage = rootView.findViewById(id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.txtPrice;
-      TextView txtPrice = (TextView) rootView.findViewById(id);
+      TextView txtPrice = rootView.findViewById(id);
       if (txtPrice == null) {
         break missingId;
       }
 
       id = R.id.txtQuantity;
-      TextView txtQuantity = (TextView) rootView.findViewById(id);
+      TextView txtQuantity = rootView.findViewById(id);
       if (txtQuantity == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) rootView.findViewById(id);
+      TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }

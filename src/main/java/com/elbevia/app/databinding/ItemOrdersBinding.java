@@ -95,49 +95,49 @@ public final class ItemOrdersBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.btnPay;
-      TextView btnPay = (TextView) rootView.findViewById(id);
+      TextView btnPay = rootView.findViewById(id);
       if (btnPay == null) {
         break missingId;
       }
 
       id = R.id.payView;
-      RelativeLayout payView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout payView = rootView.findViewById(id);
       if (payView == null) {
         break missingId;
       }
 
       id = R.id.recyclerOrderItems;
-      RecyclerView recyclerOrderItems = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerOrderItems = rootView.findViewById(id);
       if (recyclerOrderItems == null) {
         break missingId;
       }
 
       id = R.id.txtOrderDate;
-      TextView txtOrderDate = (TextView) rootView.findViewById(id);
+      TextView txtOrderDate = rootView.findViewById(id);
       if (txtOrderDate == null) {
         break missingId;
       }
 
       id = R.id.txtOrderID;
-      TextView txtOrderID = (TextView) rootView.findViewById(id);
+      TextView txtOrderID = rootView.findViewById(id);
       if (txtOrderID == null) {
         break missingId;
       }
 
       id = R.id.txtOrderState;
-      TextView txtOrderState = (TextView) rootView.findViewById(id);
+      TextView txtOrderState = rootView.findViewById(id);
       if (txtOrderState == null) {
         break missingId;
       }
 
       id = R.id.txtPaid;
-      TextView txtPaid = (TextView) rootView.findViewById(id);
+      TextView txtPaid = rootView.findViewById(id);
       if (txtPaid == null) {
         break missingId;
       }
 
       id = R.id.txtTotal;
-      TextView txtTotal = (TextView) rootView.findViewById(id);
+      TextView txtTotal = rootView.findViewById(id);
       if (txtTotal == null) {
         break missingId;
       }

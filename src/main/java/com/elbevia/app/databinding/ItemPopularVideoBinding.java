@@ -66,19 +66,19 @@ public final class ItemPopularVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.videoImage;
-      ImageView videoImage = (ImageView) rootView.findViewById(id);
+      ImageView videoImage = rootView.findViewById(id);
       if (videoImage == null) {
         break missingId;
       }
 
       id = R.id.videoSub;
-      TextView videoSub = (TextView) rootView.findViewById(id);
+      TextView videoSub = rootView.findViewById(id);
       if (videoSub == null) {
         break missingId;
       }
 
       id = R.id.videoTitle;
-      TextView videoTitle = (TextView) rootView.findViewById(id);
+      TextView videoTitle = rootView.findViewById(id);
       if (videoTitle == null) {
         break missingId;
       }

@@ -76,31 +76,31 @@ public final class ItemProductFeaturedBinding implements ViewBinding {
     // Tracking id outside the block lets the single throw below report whichever lookup failed.
     missingId: {
       id = R.id.btnAddCart;
-      ImageView btnAddCart = (ImageView) rootView.findViewById(id);
+      ImageView btnAddCart = rootView.findViewById(id);
       if (btnAddCart == null) {
         break missingId;
       }
 
       id = R.id.itemImage;
-      ImageView itemImage = (ImageView) rootView.findViewById(id);
+      ImageView itemImage = rootView.findViewById(id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.txtPrice;
-      TextView txtPrice = (TextView) rootView.findViewById(id);
+      TextView txtPrice = rootView.findViewById(id);
       if (txtPrice == null) {
         break missingId;
       }
 
       id = R.id.txtReviews;
-      TextView txtReviews = (TextView) rootView.findViewById(id);
+      TextView txtReviews = rootView.findViewById(id);
       if (txtReviews == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) rootView.findViewById(id);
+      TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }

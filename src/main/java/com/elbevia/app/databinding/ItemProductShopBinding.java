@@ -80,37 +80,37 @@ public final class ItemProductShopBinding implements ViewBinding {
     // id is assigned before each lookup, so the error names the missing view.
     missingId: {
       id = R.id.btnAddCart;
-      ImageView btnAddCart = (ImageView) rootView.findViewById(id);
+      ImageView btnAddCart = rootView.findViewById(id);
       if (btnAddCart == null) {
         break missingId;
       }
 
       id = R.id.btnAddFav;
-      ImageView btnAddFav = (ImageView) rootView.findViewById(id);
+      ImageView btnAddFav = rootView.findViewById(id);
       if (btnAddFav == null) {
         break missingId;
       }
 
       id = R.id.itemImage;
-      ImageView itemImage = (ImageView) rootView.findViewById(id);
+      ImageView itemImage = rootView.findViewById(id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.txtPrice;
-      TextView txtPrice = (TextView) rootView.findViewById(id);
+      TextView txtPrice = rootView.findViewById(id);
       if (txtPrice == null) {
         break missingId;
       }
 
       id = R.id.txtReviews;
-      TextView txtReviews = (TextView) rootView.findViewById(id);
+      TextView txtReviews = rootView.findViewById(id);
       if (txtReviews == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) rootView.findViewById(id);
+      TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -66,19 +66,19 @@ public final class ItemRoomUserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnRemove;
-      ImageView btnRemove = (ImageView) rootView.findViewById(id);
+      ImageView btnRemove = rootView.findViewById(id);
       if (btnRemove == null) {
         break missingId;
       }
 
       id = R.id.btnSelect;
-      ImageView btnSelect = (ImageView) rootView.findViewById(id);
+      ImageView btnSelect = rootView.findViewById(id);
       if (btnSelect == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = (TextView) rootView.findViewById(id);
+      TextView userName = rootView.findViewById(id);
       if (userName == null) {
         break missingId;
       }

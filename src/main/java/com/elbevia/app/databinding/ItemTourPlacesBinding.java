@@ -76,13 +76,13 @@ public final class ItemTourPlacesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnAddFav;
-      ImageView btnAddFav = (ImageView) rootView.findViewById(id);
+      ImageView btnAddFav = rootView.findViewById(id);
       if (btnAddFav == null) {
         break missingId;
       }
 
       id = R.id.placeImage;
-      ImageView placeImage = (ImageView) rootView.findViewById(id);
+      ImageView placeImage = rootView.findViewById(id);
       if (placeImage == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class ItemTourPlacesBinding implements ViewBinding {
       // rating must be a RatingBar in the layout, not just any view, or this cast throws
       // ClassCastException.
       id = R.id.rating;
-      RatingBar rating = (RatingBar) rootView.findViewById(id);
+      RatingBar rating = rootView.findViewById(id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.txtRating;
-      TextView txtRating = (TextView) rootView.findViewById(id);
+      TextView txtRating = rootView.findViewById(id);
       if (txtRating == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) rootView.findViewById(id);
+      TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }
