@@ -20,7 +20,7 @@ object ErrorHandler {
                     val message = JSONObject(String(error.networkResponse.data)).optString("message")
                     // A missing or empty "message" falls back to the status-code text.
                     if (message.isEmpty()) errorForCode(error.networkResponse.statusCode)
-                    else JSONObject(String(error.networkResponse.data)).optString("message")
+                    else message
                 } catch (e: Exception) {
                     // A body that is not JSON also ends up here.
                     errorForCode(error.networkResponse.statusCode)
