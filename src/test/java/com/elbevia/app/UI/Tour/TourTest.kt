@@ -324,7 +324,9 @@ class TourTest : AppTest() {
         val tour = openTour()
         click(tour.root(), R.id.btnVR)
         val tourVideos = next(tour, VRVideosActivity::class.java)
-        idleUntil { visible(tourVideos.binding.dataView) }
+        // dataView is shown from the start; the reply is in once the spinner is hidden again
+        idleUntil { !visible(tourVideos.binding.progressBar.root) }
+        assertTrue(visible(tourVideos.binding.dataView))
         assertEquals(3, tourVideos.binding.recyclerPopularVideo.adapter!!.itemCount)
         // a reply without the videos array counts as none
         var noArray: Array<*>? = null
